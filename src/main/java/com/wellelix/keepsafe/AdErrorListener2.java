@@ -1,0 +1,15 @@
+package com.wellelix.keepsafe;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdErrorListener2 extends AdListener {
+	final EditItem activity;
+	AdErrorListener2(final EditItem passedActivity){
+		this.activity = passedActivity;
+	}
+	@Override
+	public void onAdFailedToLoad(int i) {
+		// A failed load is only printed to standard output, and no retry is made.
+		System.out.println("Ads Error code: " + i);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellelix.keepsafe;
+
+import android.view.View;
+import android.widget.Toast;
+
+class CopyFirstListener implements View.OnClickListener {
+    final ViewItem item;
+
+    CopyFirstListener(ViewItem viewItem) {
+        item = viewItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!"".equals(item.firstValue)) {
+            item.displayView.setText(item.firstValue);
+            Toast.makeText(item.getApplicationContext(),
+                    item.getResources().getString(R.string.copied),
+                    Toast.LENGTH_SHORT)
+                    .show();
+        } else {
+            Toast.makeText(item.getApplicationContext(),
+                    item.getResources().getString(R.string.empty),
+                    Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+}

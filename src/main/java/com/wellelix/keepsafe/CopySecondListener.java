@@ -1,0 +1,28 @@
+package com.wellelix.keepsafe;
+
+import android.view.View;
+import android.widget.Toast;
+
+class CopySecondListener implements View.OnClickListener {
+    final ViewItem item;
+
+    CopySecondListener(ViewItem viewItem) {
+        item = viewItem;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!"".equals(item.secondValue)) {
+            item.displayView.setText(item.secondValue);
+            Toast.makeText(item.getApplicationContext(),
+                    item.getResources().getString(R.string.copied),
+                    Toast.LENGTH_SHORT)
+                    .show();
+        } else {
+            Toast.makeText(item.getApplicationContext(),
+                            item.getResources().getString(R.string.empty),
+                    Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+}

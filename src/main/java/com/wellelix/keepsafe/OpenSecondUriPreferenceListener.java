@@ -1,0 +1,32 @@
+package com.wellelix.keepsafe;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.Preference;
+import android.widget.Toast;
+
+class OpenSecondUriPreferenceListener implements android.preference.Preference.OnPreferenceClickListener {
+
+        final Prefs prefs;
+        
+        OpenSecondUriPreferenceListener(Prefs prefs) {
+            this.prefs = prefs;
+        }
+
+        @Override
+        public boolean onPreferenceClick(Preference arg0) {
+            Uri uri = null;
+
+            try {
+                uri = Uri.parse(prefs.searchUrl);
+
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                prefs.startActivity(intent);
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(prefs, prefs.getResources().getString(R.string.noApplication), Toast.LENGTH_SHORT).show();
+            }
+            return false;
+        }
+    }

@@ -1,0 +1,19 @@
+package com.wellelix.keepsafe;
+
+import com.google.android.gms.ads.AdListener;
+
+class PasswordGenAdListener extends AdListener {
+
+    final PasswordGen passwordGen;
+
+    PasswordGenAdListener(PasswordGen passwordGen) {
+        this.passwordGen = passwordGen;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int arg0) {
+        System.out.println("Ads Error code: " + arg0);
+
+    }
+
+}

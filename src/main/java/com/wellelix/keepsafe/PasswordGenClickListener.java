@@ -1,0 +1,55 @@
+package com.wellelix.keepsafe;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+class PasswordGenClickListener implements View.OnClickListener {
+    final AddNew activity;
+
+   PasswordGenClickListener(AddNew addNew) {
+        activity = addNew;
+    }
+
+    @Override
+    public void onClick(View v) {
+        android.support.v7.app.p genAlert = new android.support.v7.app.p(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View passwordGenLayout = inflater.inflate(R.layout.activity_password_gen, null);
+        genAlert.a(passwordGenLayout);
+        // Pop Up Activity Variables
+        activity.generatedPasswordView = (TextView) passwordGenLayout.findViewById(R.id.pass);
+        activity.hintText = (TextView) passwordGenLayout.findViewById(R.id.lengthTextView);
+        activity.previewIcon = (ImageView) passwordGenLayout.findViewById(R.id.imageRedo);
+        activity.uppercaseCheckBox = (CheckBox) passwordGenLayout.findViewById(R.id.checkBox1);
+        activity.lowercaseCheckBox = (CheckBox) passwordGenLayout.findViewById(R.id.checkBox2);
+        activity.digitsCheckBox = (CheckBox) passwordGenLayout.findViewById(R.id.checkBox3);
+        activity.symbolsCheckBox = (CheckBox) passwordGenLayout.findViewById(R.id.checkBox4);
+        activity.lengthSeekBar = (SeekBar) passwordGenLayout.findViewById(R.id.seekBar1);
+        activity.strengthBar = (RelativeLayout) passwordGenLayout.findViewById(R.id.passLayout);
+        // Pop Up Activity Setup and Functionality
+        activity.hintText.setText(activity.getResources().getString(
+                R.string.passLength)
+                + " " + activity.passwordLength);
+        activity.previewIcon.setOnClickListener(new RedoClickListener(this));
+        activity.generatePassword();
+        activity.lengthSeekBar.setOnSeekBarChangeListener(new LengthSeekBarListener(this));
+        activity.uppercaseCheckBox
+                .setOnCheckedChangeListener(new Checkbox1ChangeListener(this));
+        activity.lowercaseCheckBox
+                .setOnCheckedChangeListener(new Checkbox2ChangeListener(this));
+        activity.digitsCheckBox
+                .setOnCheckedChangeListener(new Checkbox3ChangeListener(this));
+        activity.symbolsCheckBox
+                .setOnCheckedChangeListener(new Checkbox4ChangeListener(this));
+        genAlert.a(activity.getResources()
+                .getString(R.string.use), new UsePasswordListener(this));
+        genAlert.b(activity.getResources()
+                .getString(R.string.cancel), null);
+        genAlert.a().show();
+    }
+}

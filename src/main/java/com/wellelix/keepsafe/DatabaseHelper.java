@@ -8,7 +8,7 @@ import android.util.Log;
 // This is a helper class for the database adapter.
 class DatabaseHelper extends SQLiteOpenHelper {
 
-    private static final String dbName = "KeepSafe";
+    static final String dbName = "KeepSafe";
 
     /**
      * Raising this number makes onUpgrade run, which drops mainTable and every saved entry.

@@ -11,7 +11,7 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        item.entryDatabase.deleteEntry(item.entryId);
+        item.entryDatabase.delete(item.entryId);
         System.out.println("an item was deleted");
         item.finish();
         item.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);

@@ -198,7 +198,7 @@ private void initDb() {
 	    adView.loadAd(adRequest);
 	    adView.setAdListener(new AdErrorListener2(this));
 		
-		android.support.v7.app.a actionBar = f();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		
 		initDb();
 		Bundle bundle = getIntent().getExtras();
@@ -208,7 +208,7 @@ private void initDb() {
 			user = bundle.getString("user");
 			password = bundle.getString("password");
 			icon = bundle.getInt("icon");
-			actionBar.a(getResources().getString(R.string.edit) + " " + name);
+			actionBar.setTitle(getResources().getString(R.string.edit) + " " + name);
 		}
 		
 		nameField = (EditText) findViewById(R.id.edit_item_name);

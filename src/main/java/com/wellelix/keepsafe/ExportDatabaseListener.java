@@ -28,15 +28,12 @@ class ExportDatabaseListener implements DialogInterface.OnClickListener {
                 sd.mkdirs();
             }
 
-            File data = Environment.getDataDirectory();
             String packageName = owner.prefs.getApplicationContext()
                     .getPackageName();
             System.out.println("Package name " + packageName + "\nDatabase name KeepSafe");
             if (sd.canWrite()) {
-                String currentDBPath = "//data//" + packageName
-                        + "//databases//KeepSafe";
                 String backupDBPath = "KeepSafe" + ".ks";
-                File currentDB = new File(data, currentDBPath);
+                File currentDB = owner.prefs.getDatabasePath(DatabaseHelper.dbName);
                 File backupDB = new File(sd, backupDBPath);
 
                 src = new FileInputStream(currentDB).getChannel();

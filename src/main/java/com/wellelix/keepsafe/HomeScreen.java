@@ -94,9 +94,7 @@ public class HomeScreen extends TimeoutActivity {
 			CharSequence inputString = testString;
 			Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
 			Matcher matcher = pattern.matcher(inputString);
-			if (matcher.matches()) {
-				validEmail = true;
-			}
+			validEmail = matcher.matches();
 			return validEmail;
 			
 		} //end isValidEmail method
@@ -161,22 +159,22 @@ public class HomeScreen extends TimeoutActivity {
 	final void showDefaultEmailDialog() {
 		System.out.println(firstRun);
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-		dialog.a(getResources().getString(R.string.set_default_email));
+		dialog.setTitle(getResources().getString(R.string.set_default_email));
 		final EditText emailEdit = new EditText(this);
 		emailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		emailEdit.setPadding(20, 20, 20, 20);
-		dialog.a(true);
-		dialog.b(getResources().getString(R.string.set_default_email_message));
-		dialog.a(emailEdit);
+		dialog.setCancelable(true);
+		dialog.setMessage(getResources().getString(R.string.set_default_email_message));
+		dialog.setView(emailEdit);
 		//click listener for set button
-		dialog.a(getResources().getString(R.string.set), new SetEmailClickListener(this, emailEdit));
+		dialog.setPositiveButton(getResources().getString(R.string.set), new SetEmailClickListener(this, emailEdit));
 		
 		//click listener for later
-		dialog.b(getResources().getString(R.string.later), null);
+		dialog.setNegativeButton(getResources().getString(R.string.later), null);
 		
 		//click listener for what is this
-		dialog.c(getResources().getString(R.string.why), new WhyClickListener(this));
-		dialog.b();
+		dialog.setNeutralButton(getResources().getString(R.string.why), new WhyClickListener(this));
+		dialog.show();
 		prefs3.edit().putBoolean("homeFirstRun", false).commit();
 		
 		System.out.println(firstRun);
@@ -337,12 +335,12 @@ public class HomeScreen extends TimeoutActivity {
 			
 	        name = name.substring(0,1).toUpperCase(Locale.getDefault()) + name.substring(1).toLowerCase(Locale.getDefault());
 	        
-			dialog2.a(name);
-			dialog2.c(icon);
-	        dialog2.b(getString(R.string.confirm_delete) + " " + name + " " + getResources().getString(R.string.forWord) + " " + username + "?");
-			dialog2.a(getResources().getString(R.string.ok), new DeleteConfirmListener(this, info));
-			dialog2.b(getResources().getString(R.string.cancel), null);
-			dialog2.b();
+			dialog2.setTitle(name);
+			dialog2.setIcon(icon);
+	        dialog2.setMessage(getString(R.string.confirm_delete) + " " + name + " " + getResources().getString(R.string.forWord) + " " + username + "?");
+			dialog2.setPositiveButton(getResources().getString(R.string.ok), new DeleteConfirmListener(this, info));
+			dialog2.setNegativeButton(getResources().getString(R.string.cancel), null);
+			dialog2.show();
 			cursor.close();
 			return true;
 		default:
@@ -381,7 +379,7 @@ public class HomeScreen extends TimeoutActivity {
      	adView.loadAd(adRequest);
      	adView.setAdListener(new HomeAdListener(this));
         
-		android.support.v7.app.a actionBar = f();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		
 		listView = (ListView) findViewById(R.id.dbList);
 		emptyView = (TextView) findViewById(android.R.id.empty);
@@ -442,14 +440,14 @@ public class HomeScreen extends TimeoutActivity {
         } else if (id == R.id.action_send_email) {
         	
         	AlertDialog.Builder dialog = new AlertDialog.Builder(HomeScreen.this);
-			dialog.a(getResources().getString(R.string.sendEmailtoWithDots));
+			dialog.setTitle(getResources().getString(R.string.sendEmailtoWithDots));
 			final EditText emailEdit = new EditText(HomeScreen.this);
             emailEdit.setText(prefs3.getString("prefsDefaultEmail", ""));	
-            dialog.a(emailEdit);
+            dialog.setView(emailEdit);
 			emailEdit.setPadding(20, 20, 20, 20);
-			dialog.a(getResources().getString(R.string.send), new SendEmailListener(this, emailEdit));
-			dialog.b(getResources().getString(R.string.cancel), null);
-			dialog.b();
+			dialog.setPositiveButton(getResources().getString(R.string.send), new SendEmailListener(this, emailEdit));
+			dialog.setNegativeButton(getResources().getString(R.string.cancel), null);
+			dialog.show();
 			
         	return true;
         } else if (id == R.id.action_addNew) {
@@ -462,12 +460,12 @@ public class HomeScreen extends TimeoutActivity {
         	return true;
         } else if (id == R.id.action_delete_all) {
         	AlertDialog.Builder dialog = new AlertDialog.Builder(HomeScreen.this);
-			dialog.a(R.string.delete_all);
-			dialog.c(android.R.drawable.ic_delete);
-			dialog.b(R.string.confirm_delete_all);
-			dialog.a(getResources().getString(R.string.ok), new DeleteAllListener(this));
-			dialog.b(getResources().getString(R.string.cancel), null);
-			dialog.b();
+			dialog.setTitle(R.string.delete_all);
+			dialog.setIcon(android.R.drawable.ic_delete);
+			dialog.setMessage(R.string.confirm_delete_all);
+			dialog.setPositiveButton(getResources().getString(R.string.ok), new DeleteAllListener(this));
+			dialog.setNegativeButton(getResources().getString(R.string.cancel), null);
+			dialog.show();
 			return true;
 		}
         return super.onOptionsItemSelected(item);

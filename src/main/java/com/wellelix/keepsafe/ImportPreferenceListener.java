@@ -11,21 +11,21 @@ class ImportPreferenceListener implements Preference.OnPreferenceClickListener {
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        android.support.v7.app.p builder = new android.support.v7.app.p(
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
                 prefs);
-        builder.a(prefs.getResources().getString(
+        builder.setTitle(prefs.getResources().getString(
                 R.string.importData)
                 + "?");
-        builder.b(prefs.getResources().getString(
+        builder.setMessage(prefs.getResources().getString(
                 R.string.importWarning));
-        builder.a(
+        builder.setPositiveButton(
                 prefs.getResources().getString(
                         R.string.cont),
                 new ImportContinueListener(this));
-        builder.b(
+        builder.setNegativeButton(
                 prefs.getResources().getString(
                         R.string.cancel), null);
-        builder.b();
+        builder.show();
         return false;
     }
 }

@@ -17,10 +17,10 @@ class PasswordGenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v7.app.p genAlert = new android.support.v7.app.p(activity);
+        android.support.v7.app.AlertDialog.Builder genAlert = new android.support.v7.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View passwordGenLayout = inflater.inflate(R.layout.activity_password_gen, null);
-        genAlert.a(passwordGenLayout);
+        genAlert.setView(passwordGenLayout);
         // Pop Up Activity Variables
         activity.generatedPasswordView = (TextView) passwordGenLayout.findViewById(R.id.pass);
         activity.hintText = (TextView) passwordGenLayout.findViewById(R.id.lengthTextView);
@@ -46,10 +46,10 @@ class PasswordGenClickListener implements View.OnClickListener {
                 .setOnCheckedChangeListener(new Checkbox3ChangeListener(this));
         activity.symbolsCheckBox
                 .setOnCheckedChangeListener(new Checkbox4ChangeListener(this));
-        genAlert.a(activity.getResources()
+        genAlert.setPositiveButton(activity.getResources()
                 .getString(R.string.use), new UsePasswordListener(this));
-        genAlert.b(activity.getResources()
+        genAlert.setNegativeButton(activity.getResources()
                 .getString(R.string.cancel), null);
-        genAlert.a().show();
+        genAlert.create().show();
     }
 }

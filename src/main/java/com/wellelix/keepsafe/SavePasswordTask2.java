@@ -25,7 +25,7 @@ public class SavePasswordTask2 extends AsyncTask {
 	protected String encryptPassword(String... text) {
 		try {
 			// Encrypt new user password before storing it in shared prefs
-			activity.newPasswordText = Crypto.encrypt("ENCRYPTION_KEY_PLACEHOLDER",
+			activity.newPasswordText = Crypto.encrypt("Apples are to oranges as oranges are to trees",
 					activity.newPasswordText);
 		} catch (GeneralSecurityException e) {
 			e.printStackTrace();

@@ -16,8 +16,8 @@ class ShowFieldsRunnable implements Runnable {
     public void run() {
         activity.passwordInput.setVisibility(View.VISIBLE);
         activity.passwordInput.startAnimation(fadeIn);
-        activity.confirmPasswordField.setVisibility(View.VISIBLE);
-        activity.confirmPasswordField.startAnimation(fadeIn);
+        activity.confirmInput.setVisibility(View.VISIBLE);
+        activity.confirmInput.startAnimation(fadeIn);
         activity.hintInput.setVisibility(View.VISIBLE);
         activity.hintInput.startAnimation(fadeIn);
     }

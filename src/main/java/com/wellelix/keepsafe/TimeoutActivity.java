@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
-public class TimeoutActivity extends android.support.v7.app.q {
+public class TimeoutActivity extends android.support.v7.app.AppCompatActivity {
     protected static Handler handler = new MessageHandler();
     SharedPreferences prefs;
     protected Runnable timeoutTask = new LogoutRunnable(this);
@@ -59,22 +59,22 @@ public class TimeoutActivity extends android.support.v7.app.q {
             System.out.println("Greater than 30 days");
             System.out.println("last export " + lastExport);
             System.out.println("current time " + currentTime);
-            android.support.v7.app.p reminderBuilder = new android.support.v7.app.p(this);
-            reminderBuilder.a("Backup Reminder");
+            android.support.v7.app.AlertDialog.Builder reminderBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+            reminderBuilder.setTitle("Backup Reminder");
             LayoutInflater reminderInflater = LayoutInflater.from(this);
             View checkBoxLayout = reminderInflater.inflate(R.layout.backup_reminder, null);
             final CheckBox dontShowAgain = (CheckBox) checkBoxLayout.findViewById(R.id.checkBox1);
-            reminderBuilder.a(checkBoxLayout);
-            reminderBuilder.b(getResources().getString(R.string.backupReminderMsg));
-            reminderBuilder.a(getResources()
+            reminderBuilder.setView(checkBoxLayout);
+            reminderBuilder.setMessage(getResources().getString(R.string.backupReminderMsg));
+            reminderBuilder.setPositiveButton(getResources()
                     .getString(R.string.yes), new BackupYesListener(
                     this, dontShowAgain, currentTime));
-            reminderBuilder.b(getResources()
+            reminderBuilder.setNegativeButton(getResources()
                     .getString(R.string.no), new BackupNoListener(
                     this, dontShowAgain, currentTime));
             boolean showFuture = prefs.getBoolean("dontshowagain", true);
             if (showFuture) {
-                reminderBuilder.b();
+                reminderBuilder.show();
             } else if (!showFuture) {
                 System.out.println("reminder set to never show again");
             }

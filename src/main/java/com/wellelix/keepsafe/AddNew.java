@@ -17,6 +17,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.util.ArrayList;
+
 /**
  * Adds an account: name, user name and password, with an icon picker and a password generator.
  */
@@ -107,8 +109,12 @@ public class AddNew extends TimeoutActivity {
 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		autoWriteTitle = pref.getBoolean("autoWriteTitle", true);
-		String emails[] = new String[] {pref.getString("prefsDefaultEmail", ""),
-				pref.getString("prefsDefaultEmail2", "")};
+		ArrayList<String> emails = new ArrayList<String>();
+		for (String key : new String[] {"prefsDefaultEmail", "prefsDefaultEmail2"}) {
+			if (!pref.getString(key, "").equals("")) {
+				emails.add(pref.getString(key, ""));
+			}
+		}
 		emailField.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_dropdown_item_1line, emails));
 		emailField.setOnFocusChangeListener(new FocusDropdownListener(this));

@@ -111,8 +111,9 @@ public class AddNew extends TimeoutActivity {
 		autoWriteTitle = pref.getBoolean("autoWriteTitle", true);
 		ArrayList<String> emails = new ArrayList<String>();
 		for (String key : new String[] {"prefsDefaultEmail", "prefsDefaultEmail2"}) {
-			if (!pref.getString(key, "").equals("")) {
-				emails.add(pref.getString(key, ""));
+			String email = pref.getString(key, "");
+			if (!email.equals("")) {
+				emails.add(email);
 			}
 		}
 		emailField.setAdapter(new ArrayAdapter<String>(this,

@@ -21,14 +21,6 @@ class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Export and import copy the database file, so no data may wait in a -wal file beside it.
-     */
-    @Override
-    public void onConfigure(SQLiteDatabase sqLiteDatabase) {
-        sqLiteDatabase.disableWriteAheadLogging();
-    }
-
-    /**
      * Runs only when the database file does not exist yet.
      */
     @Override

@@ -222,8 +222,8 @@ private void initDb() {
 		
 		//for autocomplete text views with retrieved email addresses
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-		defaultEmail = pref.getString("prefsDefaultEmail", null);
-        defaultEmail2 = pref.getString("prefsDefaultEmail2", null);
+		defaultEmail = pref.getString("prefsDefaultEmail", "");
+        defaultEmail2 = pref.getString("prefsDefaultEmail2", "");
         String emails[] = new String [] {defaultEmail, defaultEmail2};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, emails);
         emailField.setAdapter(adapter);

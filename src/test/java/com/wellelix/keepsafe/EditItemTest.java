@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +54,34 @@ public class EditItemTest {
         edit.findViewById(R.id.imageButtonEdit).performClick();
         assertTrue(edit.isFinishing());
         assertEquals("new", db.fetch(id).getString(3));
+        assertEquals("Savings", listed(R.id.item_name));
+    }
+
+    /** The text of a view in the list's first row. */
+    private String listed(int viewId) {
         // back on the list, the platform requeries the managed cursors (Robolectric does not)
         for (Cursor cursor : shadowOf(home).getManagedCursors()) {
             cursor.requery();
         }
-        TextView name = (TextView) home.listView.getAdapter().getView(0, null, home.listView).findViewById(R.id.item_name);
-        assertEquals("Savings", name.getText().toString());
+        View row = home.listView.getAdapter().getView(0, null, home.listView);
+        return ((TextView) row.findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void typingAUserNameWorksWithNoDefaultEmail() {
+        PreferenceManager.getDefaultSharedPreferences(Ui.context()).edit().remove("prefsDefaultEmail").commit();
+        EditItem edit = edit();
+        edit.emailField.setText("");
+        edit.emailField.setText("new@mail.com");
+        // the suggestions' filter runs on its own thread and answers on the main one
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if ("Filter".equals(looper.getThread().getName())) {
+                shadowOf(looper).idle();
+            }
+        }
+        Ui.idle();
+        edit.findViewById(R.id.imageButtonEdit).performClick();
+        assertEquals("new@mail.com", listed(R.id.user_name));
     }
 
     @Test

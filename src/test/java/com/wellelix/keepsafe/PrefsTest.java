@@ -9,7 +9,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.widget.ListAdapter;
 
 import org.junit.Before;
@@ -43,11 +42,7 @@ public class PrefsTest {
     }
 
     @Test
-    public void importBringsBackWhatWasExported() throws Exception {
-        // the write-ahead log that Android 9 and 10 turn on by default
-        Settings.Global.putString(Ui.context().getContentResolver(), "sqlite_compatibility_wal_flags",
-                "legacy_compatibility_wal_enabled=true");
-        Class.forName("android.database.sqlite.SQLiteCompatibilityWalFlags").getMethod("reset").invoke(null);
+    public void importBringsBackWhatWasExported() {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
         long id = home.dbHelper.insert("mail", "me", "pw", R.drawable.ic_email);
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -45,10 +44,7 @@ public class AddNewTest {
         add.findViewById(R.id.saveEntry).performClick();
         assertTrue(add.isFinishing());
         home.restart().resume();
-        // as Activity.performRestart does
-        for (Cursor c : shadowOf(home.get()).getManagedCursors()) {
-            c.requery();
-        }
+        Ui.requery(home.get());
         ListView list = home.get().listView;
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Mail", ((TextView) row.findViewById(R.id.item_name)).getText().toString());

@@ -59,10 +59,7 @@ public class EditItemTest {
 
     /** The text of a view in the list's first row. */
     private String listed(int viewId) {
-        // back on the list, the platform requeries the managed cursors (Robolectric does not)
-        for (Cursor cursor : shadowOf(home).getManagedCursors()) {
-            cursor.requery();
-        }
+        Ui.requery(home);
         View row = home.listView.getAdapter().getView(0, null, home.listView);
         return ((TextView) row.findViewById(viewId)).getText().toString();
     }

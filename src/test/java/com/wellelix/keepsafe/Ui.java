@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -58,6 +59,13 @@ final class Ui {
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Requeries the activity's managed cursors, as Activity.performRestart does and Robolectric does not. */
+    static void requery(Activity activity) {
+        for (Cursor cursor : shadowOf(activity).getManagedCursors()) {
+            cursor.requery();
+        }
     }
 
     static AlertDialog dialog() {

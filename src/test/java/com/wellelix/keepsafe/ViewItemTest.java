@@ -83,10 +83,7 @@ public class ViewItemTest {
         Ui.pressOk();
         assertTrue(item.isFinishing());
         home.restart().resume();
-        // as Activity.performRestart does
-        for (android.database.Cursor c : shadowOf(home.get()).getManagedCursors()) {
-            c.requery();
-        }
+        Ui.requery(home.get());
         assertEquals(0, home.get().listView.getCount());
     }
 }

@@ -175,6 +175,7 @@ private void initDb() {
 			
 		}
 		
+		cursor.close();
 	}
 	
 	@Override

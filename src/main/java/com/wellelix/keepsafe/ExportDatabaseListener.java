@@ -55,10 +55,10 @@ class ExportDatabaseListener implements DialogInterface.OnClickListener {
             Toast.makeText(owner.prefs.getBaseContext(),
                     e.toString(), Toast.LENGTH_LONG).show();
         } finally {
-            if (src != null && dst != null) {
+            if (src != null) {
                 try {
                     src.close();
-                    dst.close();
+                    if (dst != null) dst.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

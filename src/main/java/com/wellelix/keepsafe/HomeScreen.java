@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
@@ -61,20 +62,21 @@ public class HomeScreen extends TimeoutActivity {
 	boolean firstRun;
 	
 	File externalDir = Environment.getExternalStorageDirectory();
-	File tempDir = new File (externalDir.getAbsolutePath() + "/KeepSafe.Temp/");
+	File tempDir;
 	File exportFile;
 	
 	//method for export
 	private void emailFile(File file, String emailAddress) {
 		
 		try {
-			Uri uri = Uri.fromFile(new File(file.toString()));
+			Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 			emailRequestCode = 101;
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("vnd.android.cursor.dir/email");
 			//this is intended for email if recieving application supports this mime type otherwise it is ignored 
 			shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {emailAddress});
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.emailTitle));
 			startActivityForResult(Intent.createChooser(shareIntent, getResources().getString(R.string.sendEmailto) + " " + recipient), emailRequestCode);
 		} 
@@ -103,6 +105,7 @@ public class HomeScreen extends TimeoutActivity {
 	//this method writes the file and attempts to send it
 	final void exportDatabase(String emailAddress) {
 		
+		tempDir = new File(getCacheDir(), "KeepSafe.Temp");
 		tempDir.mkdir();
 		exportFile = new File(tempDir, "KeepSafeDB.txt");
 		try	{
@@ -151,6 +154,7 @@ public class HomeScreen extends TimeoutActivity {
 		
 			catch (Exception e) {
 				Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
+				return;
 				}
 		
 				emailFile(exportFile, emailAddress);
@@ -485,6 +489,7 @@ public class HomeScreen extends TimeoutActivity {
 		} else {
 		menu.getItem(4).setEnabled(false);
 		}
+		cursor.close();
         return true;
     }
 	

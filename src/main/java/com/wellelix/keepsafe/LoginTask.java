@@ -39,7 +39,7 @@ public class LoginTask extends AsyncTask<String, Void, String> {
     }
 
     protected void showResult(String result) {
-        logIn.hintCache = result.toString();
+        logIn.hintCache = result;
         logIn.passwordText = logIn.passwordField.getText().toString();
 
         if (logIn.passwordText.equals(logIn.hintCache)) {

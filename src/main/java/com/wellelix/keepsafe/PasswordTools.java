@@ -18,12 +18,12 @@ public class PasswordTools {
 
         generatedPassword = "";
 
-        if (passwordLength > 128) { // if length is greater than 128 just trim it
-            passwordLength = 128;
+        if (length > 128) { // if length is greater than 128 just trim it
+            length = 128;
         }
         int lengthOfCharacterSet = characterSet.length();
 
-        for(int i = 0; i < passwordLength; i++) {
+        for(int i = 0; i < length; i++) {
             int index = (int) (random.nextDouble() * lengthOfCharacterSet);
             generatedPassword += characterSet.substring(index, index+1);
         }

@@ -45,6 +45,7 @@ public class SavePasswordTask2 extends AsyncTask {
 				activity.getResources().getString(R.string.passSaved), Toast
 				.LENGTH_SHORT);
 		toast.show();
+		progressDialog.dismiss();
 		activity.finish();
 		// Called right after finish so the custom animation applies to this exit.
 		activity.overridePendingTransition(R.anim.bottom_up, R.anim.bottom_down);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.ContextMenu.ContextMenuInfo;
 import android.view.Menu;
@@ -129,7 +128,7 @@ public class HomeScreenTest {
         HomeScreen home = home();
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_send_email));
         Ui.pressOk();
-        File file = new File(Environment.getExternalStorageDirectory(), "KeepSafe.Temp/KeepSafeDB.txt");
+        File file = new File(home.getCacheDir(), "KeepSafe.Temp/KeepSafeDB.txt");
         String text = new String(Files.readAllBytes(file.toPath()));
         assertTrue(text.startsWith("KeepSafe database file\r\nVersion ") && text.contains(Ui.string(R.string.exportWarnThree))
                 && text.contains("Alpha\r\nUser:       al@x.com\r\nPassword:   pa") && text.contains("Zeta"));
@@ -137,7 +136,10 @@ public class HomeScreenTest {
         Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("me@mail.com", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(text, new String(home.getContentResolver().openInputStream(stream).readAllBytes()));
         shadowOf(home).receiveResult(chooser, HomeScreen.RESULT_OK, null);
         assertFalse(file.exists());
 

@@ -65,4 +65,10 @@ public class PasswordGenTest {
         assertEquals("good", PasswordTools.rateStrength("Abcdef1@"));
         assertEquals("high", PasswordTools.rateStrength("Abcdef1+"));
     }
+
+    @Test
+    public void generateTakesTheGivenLength() {
+        PasswordTools.setPasswordLength(20);
+        assertEquals(8, PasswordTools.generate(8, "ab").length());
+    }
 }

@@ -61,7 +61,6 @@ public class HomeScreen extends TimeoutActivity {
 	String recipient;
 	boolean firstRun;
 	
-	File externalDir = Environment.getExternalStorageDirectory();
 	File tempDir;
 	File exportFile;
 	

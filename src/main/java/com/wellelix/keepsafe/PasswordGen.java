@@ -42,7 +42,6 @@ public class PasswordGen extends TimeoutActivity {
 					context.getResources().getString(R.string.passGenMsg), Toast.LENGTH_LONG).show();
 			return null;
 		}
-		PasswordTools.setPasswordLength(length);
 		String password = PasswordTools.generate(length, charset);
 		passwordView.setText(password);
 		strengthLayout.setVisibility(View.VISIBLE);

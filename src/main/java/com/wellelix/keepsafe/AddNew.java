@@ -98,7 +98,7 @@ public class AddNew extends TimeoutActivity {
 		setContentView(R.layout.activity_add_new);
 
 		AdView adView = (AdView) findViewById(R.id.adView);
-		adView.loadAd(new AdRequest.Builder().b(AdRequest.a).a());
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 		adView.setAdListener(new AddNewAdListener(this));
 
 		nameField = (EditText) findViewById(R.id.add_new_name);

@@ -192,9 +192,9 @@ private void initDb() {
 		 // Admob ads
 	    adView = (AdView)this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
-	       .b("6301F2FDBA67A81683F593AD3A379D09")
-	       .b("72CA29BD51EFCA2A3C21999EBF421992")
-	       .a();
+	       .addTestDevice("6301F2FDBA67A81683F593AD3A379D09")
+	       .addTestDevice("72CA29BD51EFCA2A3C21999EBF421992")
+	       .build();
 	       
 	    adView.loadAd(adRequest);
 	    adView.setAdListener(new AdErrorListener2(this));

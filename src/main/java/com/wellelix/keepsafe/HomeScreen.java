@@ -300,21 +300,21 @@ public class HomeScreen extends TimeoutActivity {
 	    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) adView.getLayoutParams();
 	    LinearLayout parent = (LinearLayout) adView.getParent();
 	    parent.removeView(adView);
-	    adView.a();
+	    adView.destroy();
 	    
 	    // create new instance of adView
 	    adView = new AdView(this);
-	    adView.setAdSize(AdSize.g);
+	    adView.setAdSize(AdSize.SMART_BANNER);
 	    adView.setAdUnitId(getResources().getString(R.string.banner_add_new));
 	    adView.setId(R.id.adView);
 	    adView.setLayoutParams(params);
 	    parent.addView(adView);
 	    
 	    adRequest = new AdRequest.Builder()
-	       .b("B90E6A2F8E3450181DACCE3328FA1D3A")
-	       .b("72CA29BD51EFCA2A3C21999EBF421992")
-	       .b(AdRequest.a)
-	       .a();
+	       .addTestDevice("B90E6A2F8E3450181DACCE3328FA1D3A")
+	       .addTestDevice("72CA29BD51EFCA2A3C21999EBF421992")
+	       .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	       .build();
 	    
 	    adView.loadAd(adRequest);
 	    
@@ -374,10 +374,10 @@ public class HomeScreen extends TimeoutActivity {
         // Admob ads
         adView = (AdView)this.findViewById(R.id.adView);
      	adRequest = new AdRequest.Builder()
-	   	   .b("6301F2FDBA67A81683F593AD3A379D09")
-	   	   .b("72CA29BD51EFCA2A3C21999EBF421992")
-	   	   .b("8AAB12F0DBEFDC89CC10F17FB8D013")
-	   	   .a();
+	   	   .addTestDevice("6301F2FDBA67A81683F593AD3A379D09")
+	   	   .addTestDevice("72CA29BD51EFCA2A3C21999EBF421992")
+	   	   .addTestDevice("8AAB12F0DBEFDC89CC10F17FB8D013")
+	   	   .build();
    
      	adView.loadAd(adRequest);
      	adView.setAdListener(new HomeAdListener(this));

@@ -67,7 +67,7 @@ public class PasswordGen extends TimeoutActivity {
 		setContentView(R.layout.activity_password_gen);
 
 		AdView adView = (AdView) findViewById(R.id.adView);
-		adView.loadAd(new AdRequest.Builder().b(AdRequest.a).a());
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 		adView.setAdListener(new PasswordGenAdListener(this));
 
 		lengthLabel = (TextView) findViewById(R.id.lengthTextView);

@@ -30,7 +30,7 @@ public class ViewItem extends TimeoutActivity {
 		setContentView(R.layout.activity_view_item);
 
 		AdView adView = (AdView) findViewById(R.id.adView);
-		adView.loadAd(new AdRequest.Builder().b(AdRequest.a).a());
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 		adView.setAdListener(new AdErrorListener(this));
 
 		entryDatabase = new DatabaseAdapter(this).open();

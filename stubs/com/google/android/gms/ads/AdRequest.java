@@ -3,16 +3,14 @@ package com.google.android.gms.ads;
 
 public final class AdRequest {
     /** The id that names the emulator as a test device. */
-    public static final String a = "TEST_EMULATOR";
+    public static final String DEVICE_ID_EMULATOR = "TEST_EMULATOR";
 
     public static final class Builder {
-        /** Adds a test device. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for AdMob's banner size (an ad service, not rebuilt); g is the size the code asks for.
+// Stand-in for AdMob's banner size (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize g = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 }

@@ -26,7 +26,6 @@ public class AdView extends View {
     public void setAdListener(AdListener adListener) {
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 }

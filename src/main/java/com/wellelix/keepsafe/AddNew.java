@@ -120,7 +120,7 @@ public class AddNew extends TimeoutActivity {
 				android.R.layout.simple_dropdown_item_1line, emails));
 		emailField.setOnFocusChangeListener(new FocusDropdownListener(this));
 
-		passwordField.setOnEditorActionListener(new EditorActionListener2(this));
+		passwordField.setOnEditorActionListener(new SaveEntryActionListener(this));
 		findViewById(R.id.chooseIcon).setOnClickListener(new ChooseIconClickListener(this));
 		findViewById(R.id.generate).setOnClickListener(new PasswordGenClickListener(this));
 		findViewById(R.id.saveEntry).setOnClickListener(new SaveEntryClickListener(this));

@@ -12,7 +12,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * Changes the master password: the current one must match, the new one is checked as on the first
- * run, and SavePasswordTask2 stores it with its hint.
+ * run, and ChangePasswordTask stores it with its hint.
  */
 public class ChangePassword extends TimeoutActivity {
 
@@ -57,7 +57,7 @@ public class ChangePassword extends TimeoutActivity {
 	}
 
 	public void submitNewPassword() {
-		new SavePasswordTask2(this).execute(new String[0]);
+		new ChangePasswordTask(this).execute(new String[0]);
 	}
 
 	@Override

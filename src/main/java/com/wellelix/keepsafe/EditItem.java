@@ -197,7 +197,7 @@ private void initDb() {
 	       .build();
 	       
 	    adView.loadAd(adRequest);
-	    adView.setAdListener(new AdErrorListener2(this));
+	    adView.setAdListener(new EditItemAdListener(this));
 		
 		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		

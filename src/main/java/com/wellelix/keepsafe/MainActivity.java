@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
 		int paddingVertical = passwordInput.getPaddingTop();
 		passwordInput.addTextChangedListener(new PasswordTextWatcher(this, paddingHorizontal, paddingVertical));
 		confirmInput.addTextChangedListener(new ConfirmPasswordTextWatcher(this, paddingHorizontal, paddingVertical));
-		hintInput.setOnEditorActionListener(new EditorActionListener(this));
+		hintInput.setOnEditorActionListener(new SavePasswordActionListener(this));
 
 		View rootView = findViewById(android.R.id.content);
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, rootView));

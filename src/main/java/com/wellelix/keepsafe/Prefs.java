@@ -28,8 +28,8 @@ public class Prefs extends PreferenceActivity {
 		findPreference("changePassword").setOnPreferenceClickListener(new ChangePasswordPreferenceListener(this));
 		findPreference("exportData").setOnPreferenceClickListener(new ExportDataPreferenceListener(this));
 		findPreference("importData").setOnPreferenceClickListener(new ImportPreferenceListener(this));
-		findPreference("rate").setOnPreferenceClickListener(new OpenFirstUriPreferenceListener(this));
-		findPreference("moreApps").setOnPreferenceClickListener(new OpenSecondUriPreferenceListener(this));
+		findPreference("rate").setOnPreferenceClickListener(new RatePreferenceListener(this));
+		findPreference("moreApps").setOnPreferenceClickListener(new MoreAppsPreferenceListener(this));
 		findViewById(R.id.prefsBack).setOnClickListener(new PrefsBackClickListener(this));
 	}
 }

@@ -31,7 +31,7 @@ public class ViewItem extends TimeoutActivity {
 
 		AdView adView = (AdView) findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
-		adView.setAdListener(new AdErrorListener(this));
+		adView.setAdListener(new ViewItemAdListener(this));
 
 		entryDatabase = new DatabaseAdapter(this).open();
 		displayView = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -51,8 +51,8 @@ public class ViewItem extends TimeoutActivity {
 		passwordField.setTransformationMethod(new PasswordTransformationMethod());
 		passwordField.setOnClickListener(new TogglePasswordListener(this));
 
-		findViewById(R.id.copyUser).setOnClickListener(new CopyFirstListener(this));
-		findViewById(R.id.copyPassword).setOnClickListener(new CopySecondListener(this));
+		findViewById(R.id.copyUser).setOnClickListener(new CopyUserListener(this));
+		findViewById(R.id.copyPassword).setOnClickListener(new CopyPasswordListener(this));
 		findViewById(R.id.deleteItem).setOnClickListener(new DeleteClickListener(this));
 	}
 

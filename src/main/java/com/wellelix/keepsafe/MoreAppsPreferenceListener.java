@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.preference.Preference;
 import android.widget.Toast;
 
-class OpenSecondUriPreferenceListener implements android.preference.Preference.OnPreferenceClickListener {
+class MoreAppsPreferenceListener implements android.preference.Preference.OnPreferenceClickListener {
 
         final Prefs prefs;
         
-        OpenSecondUriPreferenceListener(Prefs prefs) {
+        MoreAppsPreferenceListener(Prefs prefs) {
             this.prefs = prefs;
         }
 

@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class EditorActionListener implements TextView.OnEditorActionListener {
+class SavePasswordActionListener implements TextView.OnEditorActionListener {
 
     final MainActivity activity;
 
-    EditorActionListener(MainActivity mainActivity) {
+    SavePasswordActionListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

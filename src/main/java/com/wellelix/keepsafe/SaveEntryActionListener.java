@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class EditorActionListener2 implements TextView.OnEditorActionListener {
+class SaveEntryActionListener implements TextView.OnEditorActionListener {
     final AddNew activity;
 
-    EditorActionListener2(AddNew addNew) {
+    SaveEntryActionListener(AddNew addNew) {
         activity = addNew;
     }
 

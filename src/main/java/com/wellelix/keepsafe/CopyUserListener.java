@@ -3,10 +3,10 @@ package com.wellelix.keepsafe;
 import android.view.View;
 import android.widget.Toast;
 
-class CopyFirstListener implements View.OnClickListener {
+class CopyUserListener implements View.OnClickListener {
     final ViewItem item;
 
-    CopyFirstListener(ViewItem viewItem) {
+    CopyUserListener(ViewItem viewItem) {
         item = viewItem;
     }
 

@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.preference.Preference;
 import android.widget.Toast;
 
-class OpenFirstUriPreferenceListener implements android.preference.Preference.OnPreferenceClickListener {
+class RatePreferenceListener implements android.preference.Preference.OnPreferenceClickListener {
 
     final Prefs prefs;
     
-    OpenFirstUriPreferenceListener(Prefs prefs) {
+    RatePreferenceListener(Prefs prefs) {
         this.prefs = prefs;
     }
 

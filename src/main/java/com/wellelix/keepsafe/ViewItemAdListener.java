@@ -2,10 +2,10 @@ package com.wellelix.keepsafe;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdErrorListener extends AdListener {
+class ViewItemAdListener extends AdListener {
     final ViewItem item;
 
-    AdErrorListener(ViewItem viewItem) {
+    ViewItemAdListener(ViewItem viewItem) {
         item = viewItem;
     }
 

@@ -3,10 +3,10 @@ package com.wellelix.keepsafe;
 import android.view.View;
 import android.widget.Toast;
 
-class CopySecondListener implements View.OnClickListener {
+class CopyPasswordListener implements View.OnClickListener {
     final ViewItem item;
 
-    CopySecondListener(ViewItem viewItem) {
+    CopyPasswordListener(ViewItem viewItem) {
         item = viewItem;
     }
 

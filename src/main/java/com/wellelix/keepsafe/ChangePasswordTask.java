@@ -11,10 +11,10 @@ import java.security.GeneralSecurityException;
  * This class encrypts the new app password and stores it, together with
  * the password hint, in shared preferences.
  */
-public class SavePasswordTask2 extends AsyncTask {
+public class ChangePasswordTask extends AsyncTask {
 	ProgressDialog progressDialog;
 	final ChangePassword activity;
-	public SavePasswordTask2(final ChangePassword passedActivity){
+	public ChangePasswordTask(final ChangePassword passedActivity){
 	super();
 	this.activity = passedActivity;
 	}

@@ -2,9 +2,9 @@ package com.wellelix.keepsafe;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdErrorListener2 extends AdListener {
+class EditItemAdListener extends AdListener {
 	final EditItem activity;
-	AdErrorListener2(final EditItem passedActivity){
+	EditItemAdListener(final EditItem passedActivity){
 		this.activity = passedActivity;
 	}
 	@Override

@@ -32,13 +32,13 @@ public class AddNew extends TimeoutActivity {
 	ImageView iconImageView;
 	int manualIconRes;
 	boolean iconChosenManually;
-	boolean adLoaded;
+	boolean genericIcon;
 	boolean autoWriteTitle;
 
 	// generator dialog views, bound by PasswordGenClickListener
 	TextView generatedPasswordView;
-	TextView hintText;
-	ImageView previewIcon;
+	TextView lengthLabel;
+	ImageView redoIcon;
 	CheckBox uppercaseCheckBox;
 	CheckBox lowercaseCheckBox;
 	CheckBox digitsCheckBox;

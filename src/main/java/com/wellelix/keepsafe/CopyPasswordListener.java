@@ -12,8 +12,8 @@ class CopyPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!"".equals(item.secondValue)) {
-            item.displayView.setText(item.secondValue);
+        if (!"".equals(item.password)) {
+            item.clipboard.setText(item.password);
             Toast.makeText(item.getApplicationContext(),
                     item.getResources().getString(R.string.copied),
                     Toast.LENGTH_SHORT)

@@ -12,8 +12,8 @@ class CopyUserListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!"".equals(item.firstValue)) {
-            item.displayView.setText(item.firstValue);
+        if (!"".equals(item.userName)) {
+            item.clipboard.setText(item.userName);
             Toast.makeText(item.getApplicationContext(),
                     item.getResources().getString(R.string.copied),
                     Toast.LENGTH_SHORT)

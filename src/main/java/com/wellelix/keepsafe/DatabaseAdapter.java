@@ -90,12 +90,11 @@ public class DatabaseAdapter {
     // This will delete every row in the table.
     public void deleteAll(){
         Cursor c = fetchAll();
-        // The index of _id, stored as a long and cast back to int for getLong.
-        long rowId = c.getColumnIndexOrThrow("_id");
+        int idColumn = c.getColumnIndexOrThrow("_id");
         // Rewinds the cursor that fetchAll already positioned. An empty table skips the loop.
         if(c.moveToFirst()){
             do{
-                delete(c.getLong((int) rowId));
+                delete(c.getLong(idColumn));
             }while(c.moveToNext());
         }
         c.close();

@@ -8,8 +8,8 @@ class EditItemAdListener extends AdListener {
 		this.activity = passedActivity;
 	}
 	@Override
-	public void onAdFailedToLoad(int i) {
+	public void onAdFailedToLoad(int errorCode) {
 		// A failed load is only printed to standard output, and no retry is made.
-		System.out.println("Ads Error code: " + i);
+		System.out.println("Ads Error code: " + errorCode);
 	}
 }

@@ -12,9 +12,9 @@ class HintPromptCancelListener implements android.content.DialogInterface.OnClic
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		arg0.cancel();
+		dialog.cancel();
 		task.activity.hintInput.requestFocus();
 		task.progressDialog.dismiss();
 	}

@@ -56,7 +56,7 @@ public class HomeScreen extends TimeoutActivity {
 	
 	int emailRequestCode;
 	
-	SharedPreferences prefs3;
+	SharedPreferences defaultPrefs;
 	static boolean validEmail = false;
 	String recipient;
 	boolean firstRun;
@@ -178,7 +178,7 @@ public class HomeScreen extends TimeoutActivity {
 		//click listener for what is this
 		dialog.setNeutralButton(getResources().getString(R.string.why), new WhyClickListener(this));
 		dialog.show();
-		prefs3.edit().putBoolean("homeFirstRun", false).commit();
+		defaultPrefs.edit().putBoolean("homeFirstRun", false).commit();
 		
 		System.out.println(firstRun);
 	}
@@ -328,7 +328,7 @@ public class HomeScreen extends TimeoutActivity {
 			editItem(info.id);
 			return true;
 		case R.id.action_delete:
-			AlertDialog.Builder dialog2 = new AlertDialog.Builder(HomeScreen.this);
+			AlertDialog.Builder dialog = new AlertDialog.Builder(HomeScreen.this);
 			
 			Cursor cursor = dbHelper.fetch(info.id);
 			
@@ -338,12 +338,12 @@ public class HomeScreen extends TimeoutActivity {
 			
 	        name = name.substring(0,1).toUpperCase(Locale.getDefault()) + name.substring(1).toLowerCase(Locale.getDefault());
 	        
-			dialog2.setTitle(name);
-			dialog2.setIcon(icon);
-	        dialog2.setMessage(getString(R.string.confirm_delete) + " " + name + " " + getResources().getString(R.string.forWord) + " " + username + "?");
-			dialog2.setPositiveButton(getResources().getString(R.string.ok), new DeleteConfirmListener(this, info));
-			dialog2.setNegativeButton(getResources().getString(R.string.cancel), null);
-			dialog2.show();
+			dialog.setTitle(name);
+			dialog.setIcon(icon);
+	        dialog.setMessage(getString(R.string.confirm_delete) + " " + name + " " + getResources().getString(R.string.forWord) + " " + username + "?");
+			dialog.setPositiveButton(getResources().getString(R.string.ok), new DeleteConfirmListener(this, info));
+			dialog.setNegativeButton(getResources().getString(R.string.cancel), null);
+			dialog.show();
 			cursor.close();
 			return true;
 		default:
@@ -364,12 +364,12 @@ public class HomeScreen extends TimeoutActivity {
         System.out.println("Height px " + screenHeight + "\n" + "width px " + screenWidth);
         
         Display display = getWindowManager().getDefaultDisplay(); 
-        DisplayMetrics metrics2 = new DisplayMetrics();
-        display.getMetrics(metrics2);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        display.getMetrics(displayMetrics);
 
         float density = getResources().getDisplayMetrics().density;
-        float dpHeight = metrics2.heightPixels / density;
-        float dpWidth = metrics2.widthPixels / density;  
+        float dpHeight = displayMetrics.heightPixels / density;
+        float dpWidth = displayMetrics.widthPixels / density;  
 		
         // Admob ads
         adView = (AdView)this.findViewById(R.id.adView);
@@ -392,8 +392,8 @@ public class HomeScreen extends TimeoutActivity {
 		populateList();
 		setupListListeners();
 		
-		prefs3 = PreferenceManager.getDefaultSharedPreferences(this); 
-        firstRun = prefs3.getBoolean("homeFirstRun", true);
+		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this); 
+        firstRun = defaultPrefs.getBoolean("homeFirstRun", true);
         
         if (firstRun) {
         	showDefaultEmailDialog();
@@ -445,7 +445,7 @@ public class HomeScreen extends TimeoutActivity {
         	AlertDialog.Builder dialog = new AlertDialog.Builder(HomeScreen.this);
 			dialog.setTitle(getResources().getString(R.string.sendEmailtoWithDots));
 			final EditText emailEdit = new EditText(HomeScreen.this);
-            emailEdit.setText(prefs3.getString("prefsDefaultEmail", ""));	
+            emailEdit.setText(defaultPrefs.getString("prefsDefaultEmail", ""));	
             dialog.setView(emailEdit);
 			emailEdit.setPadding(20, 20, 20, 20);
 			dialog.setPositiveButton(getResources().getString(R.string.send), new SendEmailListener(this, emailEdit));

@@ -17,19 +17,19 @@ import java.util.List;
  */
 public class IconArrayAdapter extends ArrayAdapter {
 	/**
-	 * Drawable resource ids, read by the same position as the strings passed to the constructor.
+	 * Drawable resource ids, read by the same position as the labels passed to the constructor.
 	 */
-	private List icons;
+	private List<Integer> icons;
 	final AddNew activity;
 	/**
-	 * The strings and integers arrays must line up one to one; getView looks up icons at each text
+	 * The labels and iconIds arrays must line up one to one; getView looks up icons at each text
 	 * position, so a shorter icon array throws for the last rows.
 	 */
-	public IconArrayAdapter(final AddNew passedActivity, Context context, String[] strings, Integer[] integers) {
-		super(context, android.R.layout.select_dialog_item, strings);
+	public IconArrayAdapter(final AddNew passedActivity, Context context, String[] labels, Integer[] iconIds) {
+		super(context, android.R.layout.select_dialog_item, labels);
 		this.activity = passedActivity;
 		// This converts the array into a list so that we can retrieve it more easily later
-		icons = Arrays.asList(integers);
+		icons = Arrays.asList(iconIds);
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -40,7 +40,7 @@ public class IconArrayAdapter extends ArrayAdapter {
 		item.setTextColor(activity.getResources().getColor(android.R.color.primary_text_light));
 		// Put the image on the TextView
 		item.setCompoundDrawablesWithIntrinsicBounds(
-				(Integer) icons.get(position), 0,0,0);
+				icons.get(position), 0,0,0);
 		// Add padding between the image and text
 		item.setCompoundDrawablePadding(
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,

@@ -8,9 +8,9 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
     final MainActivity activity;
     private final View rootView;
 
-    KeyboardVisibilityListener(MainActivity mainActivity, View findViewById) {
+    KeyboardVisibilityListener(MainActivity mainActivity, View rootView) {
         activity = mainActivity;
-        rootView = findViewById;
+        this.rootView = rootView;
     }
 
     @Override

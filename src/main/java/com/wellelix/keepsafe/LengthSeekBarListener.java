@@ -17,7 +17,7 @@ class LengthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
             boolean fromUser) {
         owner.activity.passwordLength = progress;
-        owner.activity.hintText.setText(owner.activity.getResources()
+        owner.activity.lengthLabel.setText(owner.activity.getResources()
                 .getString(R.string.passLength)
                 + " " + owner.activity.passwordLength);
         owner.activity.generatePassword();

@@ -16,7 +16,7 @@ public class LogIn extends AppCompatActivity {
 
 	String storedPassword;
 	String savedPassword;
-	String hintCache;
+	String decryptedPassword;
 	String passwordText;
 
 	final void logIn() {

@@ -11,8 +11,8 @@ class LogInDismissListener implements android.content.DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         logIn.passwordField.requestFocus();
     }
 }

@@ -21,7 +21,7 @@ public class LoginTask extends AsyncTask<String, Void, String> {
         this.logIn = logIn;
     }
 
-    protected String computeHash(String... args) {
+    protected String decryptPassword(String... args) {
         startTime = System.currentTimeMillis();
         try {
             logIn.savedPassword = Crypto.decrypt("Apples are to oranges as oranges are to trees", logIn.storedPassword);
@@ -39,10 +39,10 @@ public class LoginTask extends AsyncTask<String, Void, String> {
     }
 
     protected void showResult(String result) {
-        logIn.hintCache = result;
+        logIn.decryptedPassword = result;
         logIn.passwordText = logIn.passwordField.getText().toString();
 
-        if (logIn.passwordText.equals(logIn.hintCache)) {
+        if (logIn.passwordText.equals(logIn.decryptedPassword)) {
             Intent newIntent = new Intent(logIn, HomeScreen.class);
             logIn.startActivity(newIntent);
             logIn.overridePendingTransition(R.anim.from_middle,
@@ -71,7 +71,7 @@ public class LoginTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        return computeHash(params);
+        return decryptPassword(params);
     }
 
     @Override

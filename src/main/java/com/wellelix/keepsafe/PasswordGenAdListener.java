@@ -11,8 +11,8 @@ class PasswordGenAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int arg0) {
-        System.out.println("Ads Error code: " + arg0);
+    public void onAdFailedToLoad(int errorCode) {
+        System.out.println("Ads Error code: " + errorCode);
 
     }
 

@@ -23,8 +23,8 @@ class PasswordGenClickListener implements View.OnClickListener {
         genAlert.setView(passwordGenLayout);
         // Pop Up Activity Variables
         activity.generatedPasswordView = (TextView) passwordGenLayout.findViewById(R.id.pass);
-        activity.hintText = (TextView) passwordGenLayout.findViewById(R.id.lengthTextView);
-        activity.previewIcon = (ImageView) passwordGenLayout.findViewById(R.id.imageRedo);
+        activity.lengthLabel = (TextView) passwordGenLayout.findViewById(R.id.lengthTextView);
+        activity.redoIcon = (ImageView) passwordGenLayout.findViewById(R.id.imageRedo);
         activity.uppercaseCheckBox = (CheckBox) passwordGenLayout.findViewById(R.id.checkBox1);
         activity.lowercaseCheckBox = (CheckBox) passwordGenLayout.findViewById(R.id.checkBox2);
         activity.digitsCheckBox = (CheckBox) passwordGenLayout.findViewById(R.id.checkBox3);
@@ -32,10 +32,10 @@ class PasswordGenClickListener implements View.OnClickListener {
         activity.lengthSeekBar = (SeekBar) passwordGenLayout.findViewById(R.id.seekBar1);
         activity.strengthBar = (RelativeLayout) passwordGenLayout.findViewById(R.id.passLayout);
         // Pop Up Activity Setup and Functionality
-        activity.hintText.setText(activity.getResources().getString(
+        activity.lengthLabel.setText(activity.getResources().getString(
                 R.string.passLength)
                 + " " + activity.passwordLength);
-        activity.previewIcon.setOnClickListener(new RedoClickListener(this));
+        activity.redoIcon.setOnClickListener(new RedoClickListener(this));
         activity.generatePassword();
         activity.lengthSeekBar.setOnSeekBarChangeListener(new LengthSeekBarListener(this));
         activity.uppercaseCheckBox

@@ -21,7 +21,7 @@ public class SavePasswordTask extends AsyncTask<String, Void, String> {
         this.activity = activity;
     }
 
-    protected String computeHash(String... args) {
+    protected String encryptPassword(String... args) {
 
         try {
             activity.savedPassword = Crypto.encrypt(
@@ -113,7 +113,7 @@ public class SavePasswordTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        return computeHash(params);
+        return encryptPassword(params);
     }
 
     @Override

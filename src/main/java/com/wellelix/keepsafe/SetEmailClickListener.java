@@ -17,7 +17,7 @@ class SetEmailClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		String email = emailEdit.getText().toString().trim();
 		if (HomeScreen.isValidEmail(email)) {
-			activity.prefs3.edit().putString("prefsDefaultEmail", email).commit();
+			activity.defaultPrefs.edit().putString("prefsDefaultEmail", email).commit();
 		} else {
 			Toast.makeText(activity, activity.getResources().getString(R.string.invalidEmail),
 					Toast.LENGTH_LONG).show();

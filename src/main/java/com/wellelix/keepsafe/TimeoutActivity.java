@@ -50,12 +50,12 @@ public class TimeoutActivity extends android.support.v7.app.AppCompatActivity {
         resetTimer();
         prefs = PreferenceManager
                 .getDefaultSharedPreferences(this);
-        long lastExport, timeSinceList;
+        long lastExport, timeSinceExport;
         long thirtyDays = 2592000000L;
         long currentTime = System.currentTimeMillis();
         lastExport = prefs.getLong("lastExport", currentTime);
-        timeSinceList = currentTime - lastExport;
-        if (timeSinceList >= thirtyDays) {
+        timeSinceExport = currentTime - lastExport;
+        if (timeSinceExport >= thirtyDays) {
             System.out.println("Greater than 30 days");
             System.out.println("last export " + lastExport);
             System.out.println("current time " + currentTime);
@@ -79,7 +79,7 @@ public class TimeoutActivity extends android.support.v7.app.AppCompatActivity {
                 System.out.println("reminder set to never show again");
             }
             System.out.println(showFuture);
-        } else if (timeSinceList == 0) {
+        } else if (timeSinceExport == 0) {
             System.out.println("never exported yet");
             prefs.edit().putLong("lastExport", lastExport).apply();
 

@@ -15,9 +15,9 @@ import com.google.android.gms.ads.AdView;
  */
 public class ViewItem extends TimeoutActivity {
 
-	String firstValue;
-	String secondValue;
-	ClipboardManager displayView;
+	String userName;
+	String password;
+	ClipboardManager clipboard;
 	TextView passwordField;
 	boolean passwordHidden = true;
 
@@ -34,20 +34,20 @@ public class ViewItem extends TimeoutActivity {
 		adView.setAdListener(new ViewItemAdListener(this));
 
 		entryDatabase = new DatabaseAdapter(this).open();
-		displayView = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		Bundle bundle = getIntent().getExtras();
 		entryId = bundle.getLong("rowID");
-		firstValue = bundle.getString("user");
-		secondValue = bundle.getString("password");
+		userName = bundle.getString("user");
+		password = bundle.getString("password");
 
 		setTitle(bundle.getString("name"));
 		((ImageView) findViewById(R.id.view_item_icon)).setImageResource(
 				getResources().getIdentifier(bundle.getString("icon"), null, null));
-		((TextView) findViewById(R.id.view_item_user)).setText(firstValue);
+		((TextView) findViewById(R.id.view_item_user)).setText(userName);
 
 		passwordField = (TextView) findViewById(R.id.view_item_password);
-		passwordField.setText(secondValue);
+		passwordField.setText(password);
 		passwordField.setTransformationMethod(new PasswordTransformationMethod());
 		passwordField.setOnClickListener(new TogglePasswordListener(this));
 

@@ -92,7 +92,7 @@ public class AddNewTest {
         add.digitsCheckBox.setChecked(false);
         add.symbolsCheckBox.setChecked(false);
         String shown = add.generatedPasswordView.getText().toString();
-        add.previewIcon.performClick();
+        add.redoIcon.performClick();
         assertNotEquals(shown, shown = add.generatedPasswordView.getText().toString());
         assertTrue(shown.matches("[a-z]{12}"));
         add.lowercaseCheckBox.setChecked(false);

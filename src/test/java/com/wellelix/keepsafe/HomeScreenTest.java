@@ -112,7 +112,7 @@ public class HomeScreenTest {
         home.showDefaultEmailDialog();
         type("nobody");
         assertEquals(Ui.string(R.string.invalidEmail), Ui.toast());
-        assertEquals("me@mail.com", home.prefs3.getString("prefsDefaultEmail", null));
+        assertEquals("me@mail.com", home.defaultPrefs.getString("prefsDefaultEmail", null));
 
         home.showDefaultEmailDialog();
         Ui.press(android.content.DialogInterface.BUTTON_NEUTRAL);

@@ -11,7 +11,7 @@ import java.security.GeneralSecurityException;
  * This class encrypts the new app password and stores it, together with
  * the password hint, in shared preferences.
  */
-public class ChangePasswordTask extends AsyncTask {
+public class ChangePasswordTask extends AsyncTask<String, Void, String> {
 	ProgressDialog progressDialog;
 	final ChangePassword activity;
 	public ChangePasswordTask(final ChangePassword passedActivity){
@@ -52,13 +52,13 @@ public class ChangePasswordTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected String doInBackground(String... params) {
 		// encryptPassword ignores its arguments, so params carry no data.
-		return encryptPassword((String[]) params);
+		return encryptPassword(params);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		savePassword((String) result);
+	protected void onPostExecute(String result) {
+		savePassword(result);
 	}
 	@Override
 	protected void onPreExecute() {

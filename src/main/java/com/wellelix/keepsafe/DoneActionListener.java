@@ -1,10 +1,11 @@
 package com.wellelix.keepsafe;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
- * When the editor action with id 1 is triggered in the password field,
+ * When the editor action IME_ACTION_NONE is triggered in the password field,
  * the item is saved.
  */
 class DoneActionListener implements TextView.OnEditorActionListener {
@@ -15,9 +16,9 @@ class DoneActionListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent
 			keyEvent) {
-		// Only the raw action id 1 saves the item. Returning true consumes it, and any other id
+		// Only IME_ACTION_NONE saves the item. Returning true consumes it, and any other id
 		// returns false.
-		if (actionId == 1) {
+		if (actionId == EditorInfo.IME_ACTION_NONE) {
 			activity.savePassword();
 			return true;
 		}

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -111,16 +112,14 @@ private void initDb() {
            }
            
            if (charsetNotEmpty) { //run this when one of this checkboxes is checked
-        	   PasswordTools passGen = new PasswordTools();
-        	   passGen.setPasswordLength(defaultLength);       
-               String charsetType = charset;
+        	   PasswordTools.setPasswordLength(defaultLength);       
                
-               passGen.generate(8, charsetType);
-               generatedPassword = passGen.getGeneratedPassword();
+               PasswordTools.generate(defaultLength, charset);
+               generatedPassword = PasswordTools.getGeneratedPassword();
                
                passwordView.setText(generatedPassword);
-               strengthLayout.setVisibility(0);
-               String strength = passGen.rateStrength(generatedPassword);
+               strengthLayout.setVisibility(View.VISIBLE);
+               String strength = PasswordTools.rateStrength(generatedPassword);
                
                if (strength.equalsIgnoreCase("bad")) {
           	     strengthLayout.setBackgroundColor(getResources().getColor(R.color.red));
@@ -146,8 +145,6 @@ private void initDb() {
 		    int thisIcon = cursor.getInt(4);
 			
 		    //create variables that get the updated values from the input boxes
-		    int image = icon;
-		    long rowId2 = rowId;
 
 		    thisName = nameField.getText().toString();
 		    thisUser = emailField.getText().toString();
@@ -165,7 +162,7 @@ private void initDb() {
 				//capitalize the name field
 				String thisName2 = String.valueOf(thisName.charAt(0)).toUpperCase(Locale.getDefault()) + thisName.substring(1, thisName.length());
 			    
-			    dbHelper.update(rowId2, thisName2, thisUser, thisPassword, image);
+			    dbHelper.update(rowId, thisName2, thisUser, thisPassword, icon);
 			    
 			    //close and return to main activity
 			    finish(); 
@@ -230,7 +227,7 @@ private void initDb() {
         emailField.setAdapter(adapter);
         
         //for ICS, use left align for fields
-      		if (android.os.Build.VERSION.SDK_INT == 14 || android.os.Build.VERSION.SDK_INT == 15) {
+      		if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
       			nameField.setGravity(Gravity.LEFT); 
       			passwordField.setGravity(Gravity.LEFT);
       			emailField.setGravity(Gravity.LEFT);

@@ -1,5 +1,6 @@
 package com.wellelix.keepsafe;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -28,7 +29,7 @@ class HintPromptConfirmListener implements android.content.DialogInterface.OnCli
 
         task.activity.showPasswordSaved();
         task.activity.handler.postDelayed(task.activity.startRunnable, 1);
-        SharedPreferences settings = task.activity.getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences settings = task.activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         settings.edit().putBoolean("isfirstrun", false).commit();
         task.progressDialog.dismiss();
         task.activity.finish();

@@ -92,9 +92,8 @@ public class HomeScreen extends TimeoutActivity {
 		public static boolean isValidEmail(String testString) {
 			
 			String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
-			CharSequence inputString = testString;
 			Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-			Matcher matcher = pattern.matcher(inputString);
+			Matcher matcher = pattern.matcher(testString);
 			validEmail = matcher.matches();
 			return validEmail;
 			
@@ -121,7 +120,6 @@ public class HomeScreen extends TimeoutActivity {
 			Cursor cursor = dbHelper.fetchAll();
 			
 			//date and time
-			new DateFormat();
 			java.text.DateFormat dateFormat = DateFormat.getLongDateFormat(getApplicationContext());
 			String writeDate = "\r\n" + getResources().getString(R.string.date) + " " + dateFormat.format(new Date());
 			

@@ -51,7 +51,7 @@ public class LoginTask extends AsyncTask<String, Void, String> {
             Animation errorAnimation = AnimationUtils.loadAnimation(logIn,
                     R.anim.shake_it);
 
-            if (Build.VERSION.SDK_INT <= 13) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 logIn.passwordField
                         .setError(Html.fromHtml("<font color='red'>"
                                 + logIn.getResources().getString(R.string.incorrectPass) + "</font>"));

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
 		sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		hintPrefs = getSharedPreferences("hintString", MODE_PRIVATE);
 
-		if (!getSharedPreferences("PREFERENCE", 0).getBoolean("isfirstrun", true)) {
+		if (!getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isfirstrun", true)) {
 			startActivity(new Intent(this, LogIn.class));
 			return;
 		}

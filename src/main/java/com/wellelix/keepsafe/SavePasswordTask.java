@@ -1,6 +1,7 @@
 package com.wellelix.keepsafe;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -51,7 +52,7 @@ public class SavePasswordTask extends AsyncTask<String, Void, String> {
         String textHintData = activity.hintInput.getText().toString();
         if (TextUtils.isEmpty(textData) || textData.length() <= 3) {
             progressDialog.dismiss();
-            if (Build.VERSION.SDK_INT <= 13) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 activity.passwordInput
                         .setError(Html.fromHtml("<font color='red'>"
                                 + activity.getResources().getString(
@@ -65,7 +66,7 @@ public class SavePasswordTask extends AsyncTask<String, Void, String> {
             activity.passwordInput.startAnimation(errorAnimation);
         } else if (!textData.equals(textConfirmData)) {
             progressDialog.dismiss();
-            if (Build.VERSION.SDK_INT <= 13) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 activity.confirmInput
                         .setError(Html.fromHtml("<font color='red'>"
                                 + activity.getResources().getString(
@@ -138,7 +139,7 @@ public class SavePasswordTask extends AsyncTask<String, Void, String> {
         activity.showPasswordSaved();
         progressDialog.dismiss();
         activity.handler.postDelayed(activity.startRunnable, 1);
-        SharedPreferences settings = activity.getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences settings = activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         settings.edit().putBoolean("isfirstrun", false).commit();
         activity.finish();
         activity.resumedTime = System.currentTimeMillis();

@@ -18,21 +18,21 @@ class SiteIconSelectListener implements DialogInterface.OnClickListener {
         case 0:
             activity.manualIconRes = R.drawable.ic_amazon_icon;
             activity.newIconText.setText("Amazon.com");
-            activity.nameField.setText(labels[0].toString());
+            activity.nameField.setText(labels[0]);
             activity.iconChosenManually = true;
             activity.genericIcon = false;
             break;
         case 1:
             activity.manualIconRes = R.drawable.ic_chase;
             activity.newIconText.setText("Chase");
-            activity.nameField.setText(labels[1].toString());
+            activity.nameField.setText(labels[1]);
             activity.iconChosenManually = true;
             activity.genericIcon = false;
             break;
         case 2:
             activity.manualIconRes = R.drawable.ic_citi_white;
             activity.newIconText.setText("citiBank");
-            activity.nameField.setText(labels[2].toString());
+            activity.nameField.setText(labels[2]);
             activity.genericIcon = false;
             activity.iconChosenManually = true;
             break;
@@ -40,48 +40,48 @@ class SiteIconSelectListener implements DialogInterface.OnClickListener {
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_dropbox_icon;
             activity.newIconText.setText("Dropbox");
-            activity.nameField.setText(labels[3].toString());
+            activity.nameField.setText(labels[3]);
             activity.iconChosenManually = true;
             break;
         case 4:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_ebay;
             activity.newIconText.setText("Ebay");
-            activity.nameField.setText(labels[4].toString());
+            activity.nameField.setText(labels[4]);
             activity.iconChosenManually = true;
             break;
         case 5:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_facebook_icon;
             activity.newIconText.setText("Facebook");
-            activity.nameField.setText(labels[5].toString());
+            activity.nameField.setText(labels[5]);
             activity.iconChosenManually = true;
             break;
         case 6:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_google_icon;
             activity.newIconText.setText("Google");
-            activity.nameField.setText(labels[6].toString());
+            activity.nameField.setText(labels[6]);
             activity.iconChosenManually = true;
             break;
         case 7:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_instagram_icon;
             activity.newIconText.setText("Instagram");
-            activity.nameField.setText(labels[7].toString());
+            activity.nameField.setText(labels[7]);
             activity.iconChosenManually = true;
             break;
         case 8:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_linkedin_icon;
-            activity.nameField.setText(labels[8].toString());
+            activity.nameField.setText(labels[8]);
             activity.newIconText.setText("Linkedin");
             activity.iconChosenManually = true;
             break;
         case 9:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_newflix;
-            activity.nameField.setText(labels[9].toString());
+            activity.nameField.setText(labels[9]);
             activity.newIconText.setText("Netflix");
             activity.iconChosenManually = true;
             break;
@@ -89,41 +89,41 @@ class SiteIconSelectListener implements DialogInterface.OnClickListener {
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_outlook_icon;
             activity.newIconText.setText("Outlook");
-            activity.nameField.setText(labels[10].toString());
+            activity.nameField.setText(labels[10]);
             activity.iconChosenManually = true;
             break;
         case 11:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_pinterest_icon;
-            activity.nameField.setText(labels[11].toString());
+            activity.nameField.setText(labels[11]);
             activity.newIconText.setText("Pinterest");
             activity.iconChosenManually = true;
             break;
         case 12:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_playstation;
-            activity.nameField.setText(labels[12].toString());
+            activity.nameField.setText(labels[12]);
             activity.newIconText.setText("PSN.com");
             activity.iconChosenManually = true;
             break;
         case 13:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_pnc_white;
-            activity.nameField.setText(labels[13].toString());
+            activity.nameField.setText(labels[13]);
             activity.newIconText.setText("PNC Bank");
             activity.iconChosenManually = true;
             break;
         case 14:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_skype_icon;
-            activity.nameField.setText(labels[14].toString());
+            activity.nameField.setText(labels[14]);
             activity.newIconText.setText("Skype");
             activity.iconChosenManually = true;
             break;
         case 15:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_steam_icon;
-            activity.nameField.setText(labels[15].toString());
+            activity.nameField.setText(labels[15]);
             activity.newIconText.setText("Steam");
             activity.iconChosenManually = true;
             break;
@@ -131,28 +131,28 @@ class SiteIconSelectListener implements DialogInterface.OnClickListener {
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_tumblr_icon;
             activity.newIconText.setText("Tumblr");
-            activity.nameField.setText(labels[16].toString());
+            activity.nameField.setText(labels[16]);
             activity.iconChosenManually = true;
             break;
         case 17:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_twitter_icon;
             activity.newIconText.setText("Twitter.com");
-            activity.nameField.setText(labels[17].toString());
+            activity.nameField.setText(labels[17]);
             activity.iconChosenManually = true;
             break;
         case 18:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_yahoo_icon;
             activity.newIconText.setText("Yahoo!");
-            activity.nameField.setText(labels[18].toString());
+            activity.nameField.setText(labels[18]);
             activity.iconChosenManually = true;
             break;
         case 19:
             activity.genericIcon = false;
             activity.manualIconRes = R.drawable.ic_xbox;
             activity.newIconText.setText("Xbox Live");
-            activity.nameField.setText(labels[19].toString());
+            activity.nameField.setText(labels[19]);
             activity.iconChosenManually = true;
             break;
         case 20:

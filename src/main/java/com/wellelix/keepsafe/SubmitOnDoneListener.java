@@ -1,10 +1,11 @@
 package com.wellelix.keepsafe;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
- * When the editor action with id 1 is triggered in the new password field,
+ * When the editor action IME_ACTION_NONE is triggered in the new password field,
  * the newly updated password is submitted.
  */
 class SubmitOnDoneListener implements TextView.OnEditorActionListener {
@@ -15,9 +16,9 @@ class SubmitOnDoneListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent
 			keyEvent) {
-		// Only the raw action id 1 submits. Returning true consumes it, and any other id returns
+		// Only IME_ACTION_NONE submits. Returning true consumes it, and any other id returns
 		// false for default handling.
-		if (actionId == 1) {
+		if (actionId == EditorInfo.IME_ACTION_NONE) {
 			activity.savePassword();
 			return true;
 		}

@@ -112,7 +112,6 @@ private void initDb() {
            }
            
            if (charsetNotEmpty) { //run this when one of this checkboxes is checked
-        	   PasswordTools.setPasswordLength(defaultLength);       
                
                PasswordTools.generate(defaultLength, charset);
                generatedPassword = PasswordTools.getGeneratedPassword();

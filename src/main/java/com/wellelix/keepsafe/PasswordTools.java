@@ -7,7 +7,6 @@ public class PasswordTools {
 
     private static final Random random = new SecureRandom();
 
-    private static int passwordLength;
     private static String generatedPassword;
 
     public static String getGeneratedPassword() {
@@ -111,10 +110,6 @@ public class PasswordTools {
         }
 
         return returnValue;
-    }
-
-    public static void setPasswordLength(int length) {
-        PasswordTools.passwordLength = length;
     }
 
 }

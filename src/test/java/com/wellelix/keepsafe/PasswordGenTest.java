@@ -68,7 +68,6 @@ public class PasswordGenTest {
 
     @Test
     public void generateTakesTheGivenLength() {
-        PasswordTools.setPasswordLength(20);
         assertEquals(8, PasswordTools.generate(8, "ab").length());
     }
 }
